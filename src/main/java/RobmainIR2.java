@@ -2,7 +2,7 @@ public class RobmainIR2
 {
     static RobIR2 rob = new RobIR2();
 
-    public static void main()
+    public static void main(String[] args)
     {
         System.out.println("Robot gestartet");
         rob.start();

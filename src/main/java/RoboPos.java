@@ -79,7 +79,7 @@ public class RoboPos extends JFrame implements MouseListener, WindowListener
       ft.openInterface(0, 0);
       }
 
-  public static void main()
+  public static void main(String[] args)
      {
      // Hauptprogramm
      JFrame frm = new RoboPos(320, 160);

@@ -10,7 +10,7 @@ import javax.swing.JPanel;
 
 public class SwingMain
    {
-   public static void main()
+   public static void main(String[] args)
       {
       // Anlegen des Fensters
       JFrame frmMain = new JFrame("Swing-Test");

@@ -41,6 +41,15 @@ public class SwingMot extends JFrame implements ActionListener
       ft.openInterface(0, 0);
       }
 
+  public static void main(String[] args)
+     {
+     // Hauptprogramm: Fenster anlegen
+     SwingMot frmMain = new SwingMot();
+     frmMain.setSize(280, 160);
+     frmMain.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+     frmMain.setVisible(true);
+     }
+
   /**
    * All three buttons report here; any source other than Links or Rechts is treated as Aus.
    */

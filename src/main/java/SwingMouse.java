@@ -37,7 +37,7 @@ public class SwingMouse extends JFrame implements MouseListener
       ft.openInterface(0, 0);
       }
 
-  public static void main()
+  public static void main(String[] args)
      {
      // Hauptprogramm: Fenster anlegen
      SwingMouse frmMain = new SwingMouse();

@@ -1,7 +1,7 @@
 package soldadex.robo;
 
 /**
- * Key codes are plain int constants; 0x0A has no name here.
+ * Key codes are plain int constants from 0x01 to 0x0B, in order.
  */
 public class IRKeys
 {
@@ -14,6 +14,6 @@ public class IRKeys
 	static public final int M1BW     =  0x07;
 	static public final int M1FW     =  0x08;
 	static public final int M2L      =  0x09;
-	static public final int M2R      =  0x0B;
+	static public final int M2R      =  0x0A;
 	static public final int Code1    =  0x0B;
 }
