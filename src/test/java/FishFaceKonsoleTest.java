@@ -73,6 +73,8 @@ public class FishFaceKonsoleTest
         RobmainIR2.main(new String[0]);
         assertEquals("Robot gestartet\n--- Das war's ---\n", Bedienung.aus.toString());
         assertEquals("0 0 0 0 0 0 0 0", Bedienung.ausgaenge());
+        // von Home aus faehrt die Saeule nach rechts
+        assertTrue(Bedienung.fehler.toString().contains("O1-O8: 0 7 0 0 0 0 0 0"));
         // der Greifer schliesst nach der letzten Bewegung
         assertTrue(Bedienung.fehler.toString().contains("O1-O8: 0 0 0 0 0 0 0 7\nRobo Interface O1-O8: 0 0 0 0 0 0 0 0\nRobo Interface: Verbindung"));
     }
