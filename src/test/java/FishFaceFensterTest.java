@@ -110,6 +110,15 @@ public class FishFaceFensterTest
         Bedienung.maus(Bedienung.finde(f, JButton.class, "CLEAR"), MouseEvent.MOUSE_CLICKED);
         Bedienung.maus(run, MouseEvent.MOUSE_CLICKED);
         assertEquals("robListe gelöscht", status.getText());
+        // ZU, ADD: RUN schliesst den Greifer nicht noch einmal, nach AUF aber wieder
+        Bedienung.halte(Bedienung.finde(f, JButton.class, "ZU"), 0);
+        Bedienung.maus(add, MouseEvent.MOUSE_CLICKED);
+        Bedienung.fehler.reset();
+        Bedienung.maus(run, MouseEvent.MOUSE_CLICKED);
+        assertFalse(Bedienung.fehler.toString().contains("0 0 0 0 0 0 0 7"));
+        Bedienung.halte(Bedienung.finde(f, JButton.class, "AUF"), 0);
+        Bedienung.maus(run, MouseEvent.MOUSE_CLICKED);
+        assertTrue(Bedienung.fehler.toString().contains("0 0 0 0 0 0 0 7"));
     }
 
     @Test

@@ -178,6 +178,7 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 			// position is set.
 			ft.waitForMotors(0, 4);
 			actPos[3] = 0;
+			gripOpen = 0;
 			lblStatus.setText("Greifer geöffnet");
 		} else if (cmd == cmdRauf) {
 			ft.setMotor(3, 0);
@@ -202,6 +203,7 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 			ft.waitForMotors(0, 1, 2, 3, 4);
 			for (int i = 0; i < actPos.length; i++) 
 				actPos[i] = 0;
+			gripOpen = 0;
 			lblStatus.setText("Robot auf Home-Position");
 		} else if (cmd == cmdRechts) {
 			ft.setMotor(1, 0);
@@ -210,6 +212,7 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 		} else if (cmd == cmdZu) {
 			ft.waitForMotors(0, 4);
 			actPos[3] = GripClosed;
+			gripOpen = GripClosed;
 			lblStatus.setText("Greifer geschlossen");
 		} else if (cmd == cmdRunter) {
 			ft.setMotor(3, 0);
@@ -240,10 +243,10 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 			lblStatus.setText("robListe gelöscht");
 		} else if (cmd == cmdAdd) {
 			for (int i = 0; i < 4; i++)
-				robListe[anzPos][i] = actPos[i];
-			// anzPos never passes robListe.length - 1 = 99, so once that is reached each ADD
+				robListe[Math.min(anzPos, robListe.length - 1)][i] = actPos[i];
+			// anzPos never passes robListe.length = 100, so once that is reached each ADD
 			// writes row 99 again.
-			if (anzPos < robListe.length - 1) anzPos++;
+			if (anzPos < robListe.length) anzPos++;
 			lblStatus.setText("Länge robListe : " + anzPos);
 		}
 	}
@@ -277,13 +280,14 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 				ft.waitForMotors(0, 4);
 				gripOpen = GripClosed;
 			}
+			actPos[3] = gripOpen;
 			lblStatus.setText("Run : " + i);
 		}
 	}
 	
 	public void windowActivated(WindowEvent arg0) {}	// no meaning here but may be valid for other applications
-	public void windowClosed(WindowEvent arg0) { ft.closeInterface();}// dispose Interface
-	public void windowClosing(WindowEvent arg0) {}
+	public void windowClosed(WindowEvent arg0) {}
+	public void windowClosing(WindowEvent arg0) { ft.closeInterface();}// dispose Interface
 	public void windowDeactivated(WindowEvent arg0) {}
 	public void windowDeiconified(WindowEvent arg0) {}
 	public void windowIconified(WindowEvent arg0) {}

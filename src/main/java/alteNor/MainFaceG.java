@@ -60,7 +60,7 @@ public class MainFaceG
 	        do 
 	        {	lblStatus.setText("Runde : " + (++Runde));
 	           	Blinken(333);
-	        }  while ((ft.jrGetInput(iHandle, 1)==0) && (JavaFish.escape()==0));
+	        }  while ((!ft.getInput(1)) && (JavaFish.escape()==0));
 		}
 		catch (FishFaceException eft)
 		{
