@@ -1,3 +1,4 @@
+import soldadex.robo.Dir;
 import soldadex.robo.FishFace;
 
 import java.awt.BorderLayout;
@@ -99,55 +100,55 @@ public class RoboPos extends JFrame implements MouseListener, WindowListener
      if(cmd == cmdAuf)
         {
         lblStatus.setText("Greifer öffnet");
-        ft.setMotor(4, 1, 7, 9999);
+        ft.setMotor(4, Dir.Left, 7, 9999);
         }
      else if(cmd == cmdRauf)
         {
         lblStatus.setText("Arm geht nach oben");
-        ft.setMotor(3, 1, 7, 9999);
+        ft.setMotor(3, Dir.Left, 7, 9999);
         }
      else if(cmd == cmdVor)
         {
         lblStatus.setText("Arm geht vor");
-        ft.setMotor(2, 2, 7, 9999);
+        ft.setMotor(2, Dir.Right, 7, 9999);
         }
      else if(cmd == cmdLinks)
         {
         lblStatus.setText("Säule dreht nach links");
-        ft.setMotor(1, 1, 7, 9999);
+        ft.setMotor(1, Dir.Left, 7, 9999);
         }
      // Fahren bis Home-Position erreicht
      else if(cmd == cmdHome)
         {
         lblStatus.setText("Robot fährt auf Home-Position");
-        // Direction 1 is the one that lowers the stored position on every axis (left, back, up,
+        // Dir.Left is the one that lowers the stored position on every axis (left, back, up,
         // open), so HOME drives all four motors toward zero together.
-        ft.setMotor(1, 1, 7, 9999);
-        ft.setMotor(2, 1, 7, 9999);
-        ft.setMotor(3, 1, 7, 9999);
-        ft.setMotor(4, 1, 7, 9999);
+        ft.setMotor(1, Dir.Left, 7, 9999);
+        ft.setMotor(2, Dir.Left, 7, 9999);
+        ft.setMotor(3, Dir.Left, 7, 9999);
+        ft.setMotor(4, Dir.Left, 7, 9999);
         }
      else if(cmd == cmdRechts)
         {
         lblStatus.setText("Säule dreht nach rechts");
-        ft.setMotor(1, 2, 7, 9999);
+        ft.setMotor(1, Dir.Right, 7, 9999);
         }
      // Greifer schliessen mit begrenzter Impulszahl
      else if(cmd == cmdZu)
         {
         lblStatus.setText("Greifer schließt");
         // Only 26 impulses, so closing ends by itself; the release merely waits for it.
-        ft.setMotor(4, 2, 7, 26);
+        ft.setMotor(4, Dir.Right, 7, 26);
         }
      else if(cmd == cmdRunter)
         {
         lblStatus.setText("Arm geht nach unten");
-        ft.setMotor(3, 2, 7, 9999);
+        ft.setMotor(3, Dir.Right, 7, 9999);
         }
      else if(cmd == cmdRueck)
         {
         lblStatus.setText("Arm geht nach hinten");
-        ft.setMotor(2, 1, 7, 9999);
+        ft.setMotor(2, Dir.Left, 7, 9999);
         }
      }
 
@@ -166,7 +167,7 @@ public class RoboPos extends JFrame implements MouseListener, WindowListener
      // Anhalten und Armposition aus dem Zaehlerstand nachfuehren
      else if(cmd == cmdRauf)
         {
-        ft.setMotor(3, 0);
+        ft.setMotor(3, Dir.Off);
         // Counter 2*motor counts down from 9999 during the run, so 9999 minus it is the impulses
         // moved. With 9899 left, 100 is subtracted. The clamp keeps the position from going below
         // home.
@@ -176,15 +177,15 @@ public class RoboPos extends JFrame implements MouseListener, WindowListener
         }
      else if(cmd == cmdVor)
         {
-        ft.setMotor(2, 0);
-        // Same bookkeeping with counter 4 for motor 2; direction 2 moves away from home, so the
+        ft.setMotor(2, Dir.Off);
+        // Same bookkeeping with counter 4 for motor 2; Dir.Right moves away from home, so the
         // count is added.
         actPos[1] += 9999 - ft.getCounter(4);
         lblStatus.setText("Arm horizontal : " + actPos[1]);
         }
      else if(cmd == cmdLinks)
         {
-        ft.setMotor(1, 0);
+        ft.setMotor(1, Dir.Off);
         actPos[0] -= 9999 - ft.getCounter(2);
         if(actPos[0] < 0) actPos[0] = 0;
         lblStatus.setText("Säule : " + actPos[0]);
@@ -199,7 +200,7 @@ public class RoboPos extends JFrame implements MouseListener, WindowListener
         }
      else if(cmd == cmdRechts)
         {
-        ft.setMotor(1, 0);
+        ft.setMotor(1, Dir.Off);
         actPos[0] += 9999 - ft.getCounter(2);
         lblStatus.setText("Säule : " + actPos[0]);
         }
@@ -210,13 +211,13 @@ public class RoboPos extends JFrame implements MouseListener, WindowListener
         }
      else if(cmd == cmdRunter)
         {
-        ft.setMotor(3, 0);
+        ft.setMotor(3, Dir.Off);
         actPos[2] += 9999 - ft.getCounter(6);
         lblStatus.setText("Arm vertikal : " + actPos[2]);
         }
      else if(cmd == cmdRueck)
         {
-        ft.setMotor(2, 0);
+        ft.setMotor(2, Dir.Off);
         actPos[1] -= 9999 - ft.getCounter(4);
         if(actPos[1] < 0) actPos[1] = 0;
         lblStatus.setText("Arm horizontal : " + actPos[1]);

@@ -1,3 +1,4 @@
+import soldadex.robo.Dir;
 import soldadex.robo.FishFace;
 
 import java.awt.GridLayout;
@@ -61,18 +62,18 @@ public class SwingMot extends JFrame implements ActionListener
      if(cmd == cmdLinks)
         {
         // The motor keeps turning after this returns, until another button switches it.
-        ft.setMotor(3, 1);
+        ft.setMotor(3, Dir.Left);
         lblStatus.setText("M3 : Links");
         }
      else if(cmd == cmdRechts)
         {
-        ft.setMotor(3, 2);
+        ft.setMotor(3, Dir.Right);
         lblStatus.setText("M3 : Rechts");
         }     
      else
         {
         // Default: cmdAus
-        ft.setMotor(3, 0);
+        ft.setMotor(3, Dir.Off);
         lblStatus.setText("M3 : Aus");
         }
      }

@@ -1,3 +1,4 @@
+import soldadex.robo.Dir;
 import soldadex.robo.FishFace;
 
 import java.awt.GridLayout;
@@ -56,12 +57,12 @@ public class SwingMouse extends JFrame implements MouseListener
      // Abfrage der Buttons
      if(cmd == cmdLinks)
         {
-        ft.setMotor(3, 1);
+        ft.setMotor(3, Dir.Left);
         lblStatus.setText("M3 : Links");
         }
      else if(cmd == cmdRechts)
         {
-        ft.setMotor(3, 2);
+        ft.setMotor(3, Dir.Right);
         lblStatus.setText("M3 : Rechts");
         }     
      }
@@ -73,7 +74,7 @@ public class SwingMouse extends JFrame implements MouseListener
   public void mouseReleased(MouseEvent e)
      {
      // Maus-Up-Ereignis: Default-Aktion (ausschalten)
-     ft.setMotor(3, 0);
+     ft.setMotor(3, Dir.Off);
      lblStatus.setText("M3 : Aus");
      }
 

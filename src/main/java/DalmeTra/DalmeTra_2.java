@@ -1,5 +1,6 @@
 package DalmeTra;
 
+import soldadex.robo.Dir;
 import soldadex.robo.FishFace;
 
 import java.awt.BorderLayout;
@@ -28,8 +29,7 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 	 */
 	private int actPos[] = new int[4];			// actPos(0)=Arm(rechts/links), [1]=Arm(vor/zurück), [2]=Arm(hoch/runter), [3]=Greifer(auf/zu)
 	/**
-	 * Closing is a relative move of this many impulses, also used as the literal 26 by the ZU
-	 * button.
+	 * Closing is a relative move of this many impulses, used by the ZU button and by runListe.
 	 */
 	private static final int GripClosed = 26;
 	/**
@@ -133,41 +133,41 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 
 	/**
 	 * Movement buttons start their motor on press with a limit of 9999 impulses. mouseReleased
-	 * stops it and books the travelled distance. Direction 1 lowers the stored position, direction
-	 * 2 raises it.
+	 * stops it and books the travelled distance. Dir.Left lowers the stored position, Dir.Right
+	 * raises it.
 	 */
 	public void mousePressed(MouseEvent e) {
 		Object cmd = e.getSource();			// click on which command-button?
 		if (cmd == cmdAuf) {
 			lblStatus.setText("Greifer öffnet");
-			ft.setMotor(4, 1, 7, 9999);
+			ft.setMotor(4, Dir.Left, 7, 9999);
 		} else if (cmd == cmdRauf) {
 			lblStatus.setText("Arm geht nach oben");
-			ft.setMotor(3, 1, 7, 9999);
+			ft.setMotor(3, Dir.Left, 7, 9999);
 		} else if (cmd == cmdVor) {
 			lblStatus.setText("Arm geht vor");
-			ft.setMotor(2, 2, 7, 9999);
+			ft.setMotor(2, Dir.Right, 7, 9999);
 		} else if (cmd == cmdLinks) {
 			lblStatus.setText("Säule dreht nach links");
-			ft.setMotor(1, 1, 7, 9999);
+			ft.setMotor(1, Dir.Left, 7, 9999);
 		} else if (cmd == cmdHome) {
 			lblStatus.setText("Robot fährt auf Home-Position");
-			ft.setMotor(1, 1, 7, 9999);
-			ft.setMotor(2, 1, 7, 9999);
-			ft.setMotor(3, 1, 7, 9999);
-			ft.setMotor(4, 1, 7, 9999);
+			ft.setMotor(1, Dir.Left, 7, 9999);
+			ft.setMotor(2, Dir.Left, 7, 9999);
+			ft.setMotor(3, Dir.Left, 7, 9999);
+			ft.setMotor(4, Dir.Left, 7, 9999);
 		} else if (cmd == cmdRechts) {
 			lblStatus.setText("Säule dreht nach rechts");
-			ft.setMotor(1, 2, 7, 9999);
+			ft.setMotor(1, Dir.Right, 7, 9999);
 		} else if (cmd == cmdZu) {
 			lblStatus.setText("Greifer schließt");
-			ft.setMotor(4, 2, 7, 26);
+			ft.setMotor(4, Dir.Right, 7, GripClosed);
 		} else if (cmd == cmdRunter) {
 			lblStatus.setText("Arm geht nach unten");
-			ft.setMotor(3, 2, 7, 9999);
+			ft.setMotor(3, Dir.Right, 7, 9999);
 		} else if (cmd == cmdRueck) {
 			lblStatus.setText("Arm geht nach hinten");
-			ft.setMotor(2, 1, 7, 9999);
+			ft.setMotor(2, Dir.Left, 7, 9999);
 		}
 	}
 
@@ -181,7 +181,7 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 			gripOpen = 0;
 			lblStatus.setText("Greifer geöffnet");
 		} else if (cmd == cmdRauf) {
-			ft.setMotor(3, 0);
+			ft.setMotor(3, Dir.Off);
 			// Travel is 9999 minus the counter read at release, e.g. a reading of 9700 means 299
 			// impulses. Counter 6 belongs to motor 3, 4 to motor 2 and 2 to motor 1.
 			actPos[2] -= 9999 - ft.getCounter(6);
@@ -189,11 +189,11 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 			if (actPos[2] < 0) actPos[2] = 0;
 			lblStatus.setText("Arm vertikal : " + actPos[2]);
 		} else if (cmd == cmdVor) {
-			ft.setMotor(2, 0);
+			ft.setMotor(2, Dir.Off);
 			actPos[1] += 9999 - ft.getCounter(4);
 			lblStatus.setText("Arm horizontal : " + actPos[1]);
 		} else if (cmd == cmdLinks) {
-			ft.setMotor(1, 0);
+			ft.setMotor(1, Dir.Off);
 			actPos[0] -= 9999 - ft.getCounter(2);
 			if (actPos[0] < 0) actPos[0] = 0;			// kein Überlauf
 			lblStatus.setText("Säule : " + actPos[0]);
@@ -206,7 +206,7 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 			gripOpen = 0;
 			lblStatus.setText("Robot auf Home-Position");
 		} else if (cmd == cmdRechts) {
-			ft.setMotor(1, 0);
+			ft.setMotor(1, Dir.Off);
 			actPos[0] += 9999 - ft.getCounter(2);
 			lblStatus.setText("Säule : " + actPos[0]);
 		} else if (cmd == cmdZu) {
@@ -215,11 +215,11 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 			gripOpen = GripClosed;
 			lblStatus.setText("Greifer geschlossen");
 		} else if (cmd == cmdRunter) {
-			ft.setMotor(3, 0);
+			ft.setMotor(3, Dir.Off);
 			actPos[2] += 9999 - ft.getCounter(6);
 			lblStatus.setText("Arm vertikal : " + actPos[2]);
 		} else if (cmd == cmdRueck) {
-			ft.setMotor(2, 0);
+			ft.setMotor(2, Dir.Off);
 			actPos[1] -= 9999 - ft.getCounter(4);
 			if (actPos[1] < 0) actPos[1] = 0;
 			lblStatus.setText("Arm horizontal : " + actPos[1]);
@@ -261,22 +261,22 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 			for (int j = 0; j < 3; j++) {									// die 3 Axen des Arms
 				int zPos = robListe[i][j];
 				// Motor j + 1 moves axis j by the difference, e.g. actPos 100 and target 40 give
-				// direction 1 for 60 impulses.
+				// Dir.Left for 60 impulses.
 				if (zPos < actPos[j])
-					ft.setMotor(j + 1, 1, 7, actPos[j] - zPos);
+					ft.setMotor(j + 1, Dir.Left, 7, actPos[j] - zPos);
 				else if (zPos > actPos[j])
-					ft.setMotor(j + 1, 2, 7, zPos - actPos[j]);
+					ft.setMotor(j + 1, Dir.Right, 7, zPos - actPos[j]);
 			}											// Achtung : Achsennr. berücksichtigen (RE/LI-Achse = M1)
 			// The three axes move at the same time and are awaited together before actPos is
 			// updated.
 			ft.waitForMotors(0, 1, 2, 3);
 			for (int j = 0; j < 3; j++) actPos[j] = robListe[i][j];	// neue Pos. revalidieren
 			if (robListe[i][3] == 0) {								// Greifer öffnen
-				ft.setMotor(4, 1, 7, 9999);
+				ft.setMotor(4, Dir.Left, 7, 9999);
 				ft.waitForMotors(0, 4);
 				gripOpen = 0;	
 			} else if (gripOpen == 0) {				// Greifer schließt
-				ft.setMotor(4, 2, 7, GripClosed);
+				ft.setMotor(4, Dir.Right, 7, GripClosed);
 				ft.waitForMotors(0, 4);
 				gripOpen = GripClosed;
 			}

@@ -1,5 +1,6 @@
 package ZalteLin;
 
+import soldadex.robo.Dir;
 import soldadex.robo.FishFace;
 import soldadex.robo.FishFaceException;
 
@@ -46,17 +47,17 @@ public class ABSconsole {
 		druck.start();
 		drehen.start();
 		// action
-		ft.setMotor(mKompressor, 1);
-		ft.setMotor(mBremsscheibe, 1);
-		ft.setMotor(mLichtschranke, 1);
+		ft.setMotor(mKompressor, Dir.On);
+		ft.setMotor(mBremsscheibe, Dir.On);
+		ft.setMotor(mLichtschranke, Dir.On);
 		ft.pause(1234);
 		do {
 			// The button must be pressed and then released before the loop tests finish(), so each
 			// braking ends with the brake lamp reset.
 			ft.waitForInput(iBremstaster);			// one impulse for every braking-process
-			ft.setLamp(oBremszylinder, 1);				// brake while the button is pressed
+			ft.setLamp(oBremszylinder, Dir.On);				// brake while the button is pressed
 			ft.waitForInput(iBremstaster, false);
-			ft.setLamp(oBremszylinder, 0);				// reset brake after the button is released
+			ft.setLamp(oBremszylinder, Dir.Off);				// reset brake after the button is released
 		} while (!ft.finish());
 		// Threads (should) already terminated because of finish()
 		try {
@@ -76,9 +77,9 @@ public class ABSconsole {
 		public void run() {
 			// Runs once, not in a loop. The lamp stays on until the pressure input goes low, then
 			// the thread ends.
-			ft.setLamp(oMinderdruck, 1);
+			ft.setLamp(oMinderdruck, Dir.On);
 			ft.waitForInput(iMinderdruck, false);	// wait for low level (low pressure)
-			ft.setLamp(oMinderdruck, 0);			// reset lamp
+			ft.setLamp(oMinderdruck, Dir.Off);			// reset lamp
 		}
 	}
 	
@@ -94,9 +95,9 @@ public class ABSconsole {
 					// while the disc turns and released when it stops.
 					if (ft.getCounter(iLichtschranke) > 0) {
 						ft.setCounter(iLichtschranke, 0);			// reset event-counter
-						ft.setLamp(oBremszylinder, 1);
+						ft.setLamp(oBremszylinder, Dir.On);
 					} else
-						ft.setLamp(oBremszylinder, 0);
+						ft.setLamp(oBremszylinder, Dir.Off);
 				}
 			}
 		}

@@ -1,7 +1,9 @@
 package aFace;
 
+import soldadex.robo.Dir;
 import soldadex.robo.FishFace;
 import soldadex.robo.FishFaceException;
+import soldadex.robo.Out;
 
 /**
  * The Class MainFace.
@@ -48,13 +50,13 @@ public class MainFace {
 		do {
 			System.out.println("Runde    : " + (++Runde));
 			System.out.println("Distance : " + ft.getDistance(1));
-			ft.setLamp(1, 1);		// try to switch the first lamp on.. 
+			ft.setLamp(Out.O1, Dir.On);		// try to switch the first lamp on.. 
 			ft.pause(Dauer);		// .. and leave it on for Dauer ms
-			ft.setLamp(2, 1);
+			ft.setLamp(Out.O2, Dir.On);
 			ft.pause(Dauer);
-			ft.setLamp(3, 1);
+			ft.setLamp(Out.O3, Dir.On);
 			ft.pause(Dauer);
-			ft.setLamp(4, 1);
+			ft.setLamp(Out.O4, Dir.On);
 			ft.pause(2*Dauer);
 			ft.setMotors(0);		// reset all motors
 			ft.pause(Dauer);
@@ -71,8 +73,8 @@ public class MainFace {
 	 */
 	private void Explore() {
 		System.out.println("Explorer vor");
-		ft.setMotor(3, 1, 7, 12);
-		ft.setMotor(4, 2, 4, 34);
+		ft.setMotor(3, Dir.Left, 7, 12);
+		ft.setMotor(4, Dir.Right, 4, 34);
 		ft.waitForMotors(0, 3, 4);
 		System.out.println("Helligkeit : " + ft.getAnalog(1));
 	}

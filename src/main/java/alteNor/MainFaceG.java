@@ -1,5 +1,7 @@
 package alteNor;
 
+import soldadex.robo.Dir;
+import soldadex.robo.Distance;
 import soldadex.robo.FishFace;
 import soldadex.robo.FishFaceException;
 import soldadex.robo.JavaFish;
@@ -47,7 +49,7 @@ public class MainFaceG
 		// The finally block closes the interface even when a call fails part way.
 		try
 		{
-	        ft.openInterface(0, 0, 1);
+	        ft.openInterface(0, 0, Distance.UltraSonic);
 	        lblStatus.setText("RobMotors Home : I5 und I7 dr\u00fccken");
 	        MoveHome();
 	        lblStatus.setText("RobMotors : 20 Impulse nach rechts");
@@ -81,18 +83,18 @@ public class MainFaceG
   	{
 		lblUltra.setText("Entfernung : "+ ft.getDistance(1));
 		lblWider.setText("Helligkeit : "+ ft.getAnalog(1));
-        ft.setLamp(Out.O1, 1);  ft.pause(Dauer);
-        ft.setLamp(Out.O2, 1);  ft.pause(Dauer);
-        ft.setLamp(Out.O3, 1);  ft.pause(Dauer);
-        ft.setLamp(Out.O4, 1);  ft.pause(2* Dauer);
+        ft.setLamp(Out.O1, Dir.On);  ft.pause(Dauer);
+        ft.setLamp(Out.O2, Dir.On);  ft.pause(Dauer);
+        ft.setLamp(Out.O3, Dir.On);  ft.pause(Dauer);
+        ft.setLamp(Out.O4, Dir.On);  ft.pause(2* Dauer);
         // Turns off all outputs so the next round switches the lamps on one by one again.
         ft.setMotors(0);  ft.pause(Dauer);
     }
 
  	private void MoveHome()
  	{
- 			ft.setMotor(3, 1, 7, 999);
- 			ft.setMotor(4, 1, 7, 999);
+ 			ft.setMotor(3, Dir.Left, 7, 999);
+ 			ft.setMotor(4, Dir.Left, 7, 999);
  			ft.waitForMotors(0, new int[]{3, 4});
  			// Counters are zeroed only after waitForMotors returns for motors 3 and 4.
  			ft.setCounter(5, 0);
@@ -101,8 +103,8 @@ public class MainFaceG
  	
  	private void MoveRight(int Impulse)
  	{
- 			ft.setMotor(3, 2, 7, Impulse);
- 			ft.setMotor(4, 2, 4, Impulse);
+ 			ft.setMotor(3, Dir.Right, 7, Impulse);
+ 			ft.setMotor(4, Dir.Right, 4, Impulse);
  			ft.waitForMotors(0, new int[]{3, 4});
  	}
  	

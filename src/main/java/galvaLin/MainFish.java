@@ -1,6 +1,8 @@
 package galvaLin;
 
+import soldadex.robo.Dir;
 import soldadex.robo.JavaFish;
+import soldadex.robo.Out;
 
 public class MainFish   {
    // --- Attribute ---------------------------------------------------
@@ -40,13 +42,13 @@ public class MainFish   {
    private void Blinken(int Dauer) {
       // A round lasts 6*Dauer, e.g. 1998 ms for 333; an interrupt skips the rest silently.
       try {
-         ft.jrSetLamp(iHandle, 1, 1);
+         ft.jrSetLamp(iHandle, Out.O1, Dir.On);
          Thread.sleep(Dauer);
-         ft.jrSetLamp(iHandle, 2, 1);
+         ft.jrSetLamp(iHandle, Out.O2, Dir.On);
          Thread.sleep(Dauer);
-         ft.jrSetLamp(iHandle, 3, 1);
+         ft.jrSetLamp(iHandle, Out.O3, Dir.On);
          Thread.sleep(Dauer);
-         ft.jrSetLamp(iHandle, 4, 1);
+         ft.jrSetLamp(iHandle, Out.O4, Dir.On);
          Thread.sleep(Dauer*2);
          ft.jrSetMotors(iHandle, 0);
          Thread.sleep(Dauer);

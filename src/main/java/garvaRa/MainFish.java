@@ -1,6 +1,8 @@
 package garvaRa;
 
+import soldadex.robo.Dir;
 import soldadex.robo.JavaFish;
+import soldadex.robo.Out;
 
 public class MainFish {
    // --- Methoden ----------------------------------------------------
@@ -25,13 +27,13 @@ public class MainFish {
       do {
          try {
             System.out.println("Runde  : "+ ++Runde);
-            ft.jrSetLamp(iHandle, 1, 1);
+            ft.jrSetLamp(iHandle, Out.O1, Dir.On);
             Thread.sleep(333);
-            ft.jrSetLamp(iHandle, 2, 1);
+            ft.jrSetLamp(iHandle, Out.O2, Dir.On);
             Thread.sleep(333);
-            ft.jrSetLamp(iHandle, 3, 1);
+            ft.jrSetLamp(iHandle, Out.O3, Dir.On);
             Thread.sleep(333);
-            ft.jrSetLamp(iHandle, 4, 1);
+            ft.jrSetLamp(iHandle, Out.O4, Dir.On);
             Thread.sleep(666);
             ft.jrSetMotors(iHandle, 0);
             Thread.sleep(333);

@@ -1,5 +1,6 @@
 package torlaVex;
 
+import soldadex.robo.Dir;
 import soldadex.robo.JavaFish;
 import soldadex.robo.Out;
 
@@ -68,11 +69,11 @@ public class MainFish
     // An interrupted sleep ends the round early and is ignored.
     try 
     {
-        ft.jrSetLamp(iHandle, Out.O1, 1);  Thread.sleep(Dauer);
-        ft.jrSetLamp(iHandle, Out.O2, 1);  Thread.sleep(Dauer);
-        ft.jrSetLamp(iHandle, Out.O3, 1);  Thread.sleep(Dauer);
+        ft.jrSetLamp(iHandle, Out.O1, Dir.On);  Thread.sleep(Dauer);
+        ft.jrSetLamp(iHandle, Out.O2, Dir.On);  Thread.sleep(Dauer);
+        ft.jrSetLamp(iHandle, Out.O3, Dir.On);  Thread.sleep(Dauer);
         // A round lasts 5 times Dauer: 1665 ms at 333.
-        ft.jrSetLamp(iHandle, Out.O4, 1);  Thread.sleep(2* Dauer);
+        ft.jrSetLamp(iHandle, Out.O4, Dir.On);  Thread.sleep(2* Dauer);
         ft.jrSetMotors(iHandle, 0);  Thread.sleep(Dauer);
     } catch (InterruptedException e) {  }
     }
