@@ -161,7 +161,7 @@ public class RoboPos extends JFrame implements MouseListener, WindowListener
      if(cmd == cmdAuf)
         {
         // The gripper is not stopped on release; this waits until motor 4 finishes its run.
-        ft.waitForMotors(0, new int[]{4});
+        ft.waitForMotors(0, 4);
         lblStatus.setText("Greifer geöffnet");
         }
      // Anhalten und Armposition aus dem Zaehlerstand nachfuehren
@@ -193,8 +193,7 @@ public class RoboPos extends JFrame implements MouseListener, WindowListener
      else if(cmd == cmdHome)
         {
         // Positions are zeroed only after all four motors have ended their home run.
-        ft.waitForMotors(0, new int[]{1, 2, 
-                                      3, 4});
+        ft.waitForMotors(0, 1, 2, 3, 4);
         for(int i = 0; i < actPos.length; i++) actPos[i] = 0;
         lblStatus.setText("Robot auf Home-Position");  
         }
@@ -206,7 +205,7 @@ public class RoboPos extends JFrame implements MouseListener, WindowListener
         }
      else if(cmd == cmdZu)
         {
-        ft.waitForMotors(0, new int[]{4});
+        ft.waitForMotors(0, 4);
         lblStatus.setText("Greifer geschlossen");
         }
      else if(cmd == cmdRunter)

@@ -37,7 +37,7 @@ public class MainFace {
 		
 		// read Interface-Data from this instance of the class
 		FishFace.DeviceData dd = ft.getActDevice();
-		System.out.println("Device     : " + ft.getActDevice().Name);
+		System.out.println("Device     : " + dd.Name);
 		System.out.println("DeviceType : " + dd.Type);
 		System.out.println("SerialNr   : " + dd.SerialNr);
 		System.out.println("Firmware   : " + dd.Firmware);

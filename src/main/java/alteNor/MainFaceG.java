@@ -95,7 +95,7 @@ public class MainFaceG
  	{
  			ft.setMotor(3, Dir.Left, 7, 999);
  			ft.setMotor(4, Dir.Left, 7, 999);
- 			ft.waitForMotors(0, new int[]{3, 4});
+ 			ft.waitForMotors(0, 3, 4);
  			// Counters are zeroed only after waitForMotors returns for motors 3 and 4.
  			ft.setCounter(5, 0);
  			ft.setCounter(7, 0);
@@ -105,7 +105,7 @@ public class MainFaceG
  	{
  			ft.setMotor(3, Dir.Right, 7, Impulse);
  			ft.setMotor(4, Dir.Right, 4, Impulse);
- 			ft.waitForMotors(0, new int[]{3, 4});
+ 			ft.waitForMotors(0, 3, 4);
  	}
  	
 }
