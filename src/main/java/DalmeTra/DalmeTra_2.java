@@ -41,7 +41,7 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 	 * Holds 0 after the gripper was opened and GripClosed after it was closed, so runListe closes
 	 * it only once in a row.
 	 */
-	private int gripOpen = 0;
+	private int gripPos = 0;
 
 	
 	
@@ -178,7 +178,7 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 			// position is set.
 			ft.waitForMotors(0, 4);
 			actPos[3] = 0;
-			gripOpen = 0;
+			gripPos = 0;
 			lblStatus.setText("Greifer geöffnet");
 		} else if (cmd == cmdRauf) {
 			ft.setMotor(3, Dir.Off);
@@ -203,7 +203,7 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 			ft.waitForMotors(0, 1, 2, 3, 4);
 			for (int i = 0; i < actPos.length; i++) 
 				actPos[i] = 0;
-			gripOpen = 0;
+			gripPos = 0;
 			lblStatus.setText("Robot auf Home-Position");
 		} else if (cmd == cmdRechts) {
 			ft.setMotor(1, Dir.Off);
@@ -212,7 +212,7 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 		} else if (cmd == cmdZu) {
 			ft.waitForMotors(0, 4);
 			actPos[3] = GripClosed;
-			gripOpen = GripClosed;
+			gripPos = GripClosed;
 			lblStatus.setText("Greifer geschlossen");
 		} else if (cmd == cmdRunter) {
 			ft.setMotor(3, Dir.Off);
@@ -274,23 +274,23 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 			if (robListe[i][3] == 0) {								// Greifer öffnen
 				ft.setMotor(4, Dir.Left, 7, 9999);
 				ft.waitForMotors(0, 4);
-				gripOpen = 0;	
-			} else if (gripOpen == 0) {				// Greifer schließt
+				gripPos = 0;	
+			} else if (gripPos == 0) {				// Greifer schließt
 				ft.setMotor(4, Dir.Right, 7, GripClosed);
 				ft.waitForMotors(0, 4);
-				gripOpen = GripClosed;
+				gripPos = GripClosed;
 			}
-			actPos[3] = gripOpen;
+			actPos[3] = gripPos;
 			lblStatus.setText("Run : " + i);
 		}
 	}
 	
-	public void windowActivated(WindowEvent arg0) {}	// no meaning here but may be valid for other applications
-	public void windowClosed(WindowEvent arg0) {}
-	public void windowClosing(WindowEvent arg0) { ft.closeInterface();}// dispose Interface
-	public void windowDeactivated(WindowEvent arg0) {}
-	public void windowDeiconified(WindowEvent arg0) {}
-	public void windowIconified(WindowEvent arg0) {}
-	public void windowOpened(WindowEvent arg0) {}
+	public void windowActivated(WindowEvent e) {}	// no meaning here but may be valid for other applications
+	public void windowClosed(WindowEvent e) {}
+	public void windowClosing(WindowEvent e) { ft.closeInterface();}// dispose Interface
+	public void windowDeactivated(WindowEvent e) {}
+	public void windowDeiconified(WindowEvent e) {}
+	public void windowIconified(WindowEvent e) {}
+	public void windowOpened(WindowEvent e) {}
 
 }
