@@ -37,11 +37,6 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 	 */
 	private int robListe[][] = new int[100][4];
 	private int anzPos = 0;
-	/**
-	 * Holds 0 after the gripper was opened and GripClosed after it was closed, so runListe closes
-	 * it only once in a row.
-	 */
-	private int gripPos = 0;
 
 	
 	
@@ -178,7 +173,6 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 			// position is set.
 			ft.waitForMotors(0, 4);
 			actPos[3] = 0;
-			gripPos = 0;
 			lblStatus.setText("Greifer geöffnet");
 		} else if (cmd == cmdRauf) {
 			ft.setMotor(3, Dir.Off);
@@ -203,7 +197,6 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 			ft.waitForMotors(0, 1, 2, 3, 4);
 			for (int i = 0; i < actPos.length; i++) 
 				actPos[i] = 0;
-			gripPos = 0;
 			lblStatus.setText("Robot auf Home-Position");
 		} else if (cmd == cmdRechts) {
 			ft.setMotor(1, Dir.Off);
@@ -212,7 +205,6 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 		} else if (cmd == cmdZu) {
 			ft.waitForMotors(0, 4);
 			actPos[3] = GripClosed;
-			gripPos = GripClosed;
 			lblStatus.setText("Greifer geschlossen");
 		} else if (cmd == cmdRunter) {
 			ft.setMotor(3, Dir.Off);
@@ -274,13 +266,12 @@ public class DalmeTra_2 extends JFrame implements WindowListener, MouseListener 
 			if (robListe[i][3] == 0) {								// Greifer öffnen
 				ft.setMotor(4, Dir.Left, 7, 9999);
 				ft.waitForMotors(0, 4);
-				gripPos = 0;	
-			} else if (gripPos == 0) {				// Greifer schließt
+				actPos[3] = 0;
+			} else if (actPos[3] == 0) {				// Greifer schließt
 				ft.setMotor(4, Dir.Right, 7, GripClosed);
 				ft.waitForMotors(0, 4);
-				gripPos = GripClosed;
+				actPos[3] = GripClosed;
 			}
-			actPos[3] = gripPos;
 			lblStatus.setText("Run : " + i);
 		}
 	}
