@@ -22,7 +22,6 @@ public class MainFaceG
 	JLabel 	lblWider = new JLabel(" ", SwingConstants.CENTER);	
 	JLabel 	lblHinweis = new JLabel(" ", SwingConstants.CENTER);
  	FishFace ft = new FishFace();
-	int  iHandle;
 	
 	public MainFaceG() 
     {  
